@@ -1,0 +1,39 @@
+package org.galrora.agent.weaving;
+
+import org.galrora.agent.plugin.api.Agent;
+import org.galrora.agent.plugin.api.ThreadContext;
+import org.galrora.agent.plugin.api.Timer;
+import org.galrora.agent.plugin.api.TimerName;
+import org.galrora.agent.plugin.api.config.ConfigService;
+import org.galrora.agent.plugin.api.weaving.BindTraveler;
+import org.galrora.agent.plugin.api.weaving.OnAfter;
+import org.galrora.agent.plugin.api.weaving.OnBefore;
+import org.galrora.agent.plugin.api.weaving.Pointcut;
+
+/**
+ * Matches send with a Message as the first parameter and any further parameters, via "..". The
+ * Destination-first overload needs its own advice.
+ */
+@Pointcut(
+  className = "javax.jms.MessageProducer",
+  methodName = "send",
+  methodParameterTypes = {"javax.jms.Message", ".."},
+  nestingGroup = "jms",
+  timerName = "jms send message"
+)
+public class GeneratedAdvice23 {
+
+    // Only read, never used below.
+    private static final ConfigService configService = Agent.getConfigService("jms");
+    private static final TimerName timerName = Agent.getTimerName(GeneratedAdvice23.class);
+
+    @OnBefore
+    public static Timer onBefore(ThreadContext context) {
+        return context.startTimer(timerName);
+    }
+
+    @OnAfter
+    public static void onAfter( @BindTraveler Timer timer) {
+        timer.stop();
+    }
+}
