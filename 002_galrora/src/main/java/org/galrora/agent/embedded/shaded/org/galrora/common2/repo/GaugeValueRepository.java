@@ -1,0 +1,45 @@
+package org.galrora.agent.embedded.shaded.org.galrora.common2.repo;
+
+import java.util.Objects;
+
+import org.galrora.agent.shaded.com.fasterxml.jackson.annotation.JsonCreator;
+import org.galrora.agent.shaded.com.fasterxml.jackson.annotation.JsonProperty;
+
+public interface GaugeValueRepository {
+
+    final class Gauge {
+
+        private final String name;
+        private final String display;
+
+        @JsonCreator
+        public Gauge(@JsonProperty("name") String name, @JsonProperty("display") String display) {
+            this.name = name;
+            this.display = display;
+        }
+
+        @JsonProperty("name")
+        public String name() {
+            return name;
+        }
+
+        @JsonProperty("display")
+        public String display() {
+            return display;
+        }
+
+        @Override
+        public boolean equals(Object obj) {
+            if (!(obj instanceof Gauge)) {
+                return false;
+            }
+            Gauge other = (Gauge) obj;
+            return Objects.equals(name, other.name) && Objects.equals(display, other.display);
+        }
+
+        @Override
+        public int hashCode() {
+            return Objects.hash(name, display);
+        }
+    }
+}
