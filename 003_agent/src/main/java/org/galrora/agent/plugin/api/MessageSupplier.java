@@ -1,0 +1,6 @@
+package org.galrora.agent.plugin.api;
+
+public interface MessageSupplier {
+
+    String get();
+}

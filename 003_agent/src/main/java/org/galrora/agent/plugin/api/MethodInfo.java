@@ -1,0 +1,3 @@
+package org.galrora.agent.plugin.api;
+
+public interface MethodInfo {}
