@@ -4,6 +4,7 @@ import java.util.Objects;
 
 import org.galrora.agent.shaded.com.fasterxml.jackson.annotation.JsonCreator;
 import org.galrora.agent.shaded.com.fasterxml.jackson.annotation.JsonProperty;
+import org.galrora.agent.shaded.com.google.common.base.MoreObjects;
 
 class AdminJsonService {
 
@@ -49,6 +50,15 @@ class AdminJsonService {
         @Override
         public int hashCode() {
             return Objects.hash(agentDisplayName, version);
+        }
+
+        @Override
+        public String toString() {
+            return MoreObjects.toStringHelper("EmbeddedAdminGeneralConfigDto")
+                    .omitNullValues()
+                    .add("agentDisplayName", agentDisplayName)
+                    .add("version", version)
+                    .toString();
         }
     }
 }

@@ -4,6 +4,7 @@ import java.util.Objects;
 
 import org.galrora.agent.shaded.com.fasterxml.jackson.annotation.JsonCreator;
 import org.galrora.agent.shaded.com.fasterxml.jackson.annotation.JsonProperty;
+import org.galrora.agent.shaded.com.google.common.base.MoreObjects;
 
 final class ImmutableTransactionConfigDto {
 
@@ -39,5 +40,14 @@ final class ImmutableTransactionConfigDto {
     @Override
     public int hashCode() {
         return Objects.hash(slowThresholdMillis, version);
+    }
+
+    @Override
+    public String toString() {
+        return MoreObjects.toStringHelper("TransactionConfigDto")
+                .omitNullValues()
+                .add("slowThresholdMillis", slowThresholdMillis)
+                .add("version", version)
+                .toString();
     }
 }

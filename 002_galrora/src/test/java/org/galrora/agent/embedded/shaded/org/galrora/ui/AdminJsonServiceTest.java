@@ -22,6 +22,8 @@ class AdminJsonServiceTest {
                 .config(config)
                 .defaultAgentDisplayName("host-1")
                 .build();
+        assertEquals("EmbeddedAdminGeneralConfigResponse{config=EmbeddedAdminGeneralConfigDto{"
+                + "agentDisplayName=shop, version=a1b2}, defaultAgentDisplayName=host-1}", response.toString());
         ImmutableEmbeddedAdminGeneralConfigResponse renamed =
                 response.withConfig(new AdminJsonService.EmbeddedAdminGeneralConfigDto("store", "c3d4"));
         assertEquals("store", renamed.config().agentDisplayName());

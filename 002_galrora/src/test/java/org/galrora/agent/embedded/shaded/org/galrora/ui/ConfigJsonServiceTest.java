@@ -24,6 +24,8 @@ class ConfigJsonServiceTest {
                 .defaultTransactionType("Web")
                 .addAllTransactionTypes("Web", "Background")
                 .build();
+        assertEquals("TransactionConfigResponse{config=TransactionConfigDto{slowThresholdMillis=2000, version=e5f6}, "
+                + "defaultTransactionType=Web, allTransactionTypes=[Web, Background]}", response.toString());
         ImmutableTransactionConfigResponse background = response.withDefaultTransactionType("Background");
         assertEquals("Background", background.defaultTransactionType());
         assertEquals(List.of("Web", "Background"), background.allTransactionTypes());

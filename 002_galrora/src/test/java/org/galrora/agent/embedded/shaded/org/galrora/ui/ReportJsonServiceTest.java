@@ -72,6 +72,9 @@ class ReportJsonServiceTest {
                 .addGauges(heap, threads)
                 .build();
         assertEquals(List.of(heap, threads), response.gauges());
+        assertEquals("TransactionTypesAndGaugesReponse{transactionTypes=[Web, Background], gauges=["
+                + "Gauge{name=java.lang:type=Memory:HeapMemoryUsage.used, display=Heap used}, "
+                + "Gauge{name=java.lang:type=Threading:ThreadCount, display=Threads}]}", response.toString());
         ImmutableTransactionTypesAndGaugesReponse web = response.withTransactionTypes("Web");
         assertEquals(List.of("Web"), web.transactionTypes());
         assertNotEquals(response, web);

@@ -4,6 +4,7 @@ import java.util.Objects;
 
 import org.galrora.agent.shaded.com.fasterxml.jackson.annotation.JsonCreator;
 import org.galrora.agent.shaded.com.fasterxml.jackson.annotation.JsonProperty;
+import org.galrora.agent.shaded.com.google.common.base.MoreObjects;
 
 public interface GaugeValueRepository {
 
@@ -40,6 +41,15 @@ public interface GaugeValueRepository {
         @Override
         public int hashCode() {
             return Objects.hash(name, display);
+        }
+
+        @Override
+        public String toString() {
+            return MoreObjects.toStringHelper("Gauge")
+                    .omitNullValues()
+                    .add("name", name)
+                    .add("display", display)
+                    .toString();
         }
     }
 }
