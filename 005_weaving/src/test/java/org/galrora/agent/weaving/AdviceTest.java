@@ -1,6 +1,7 @@
 package org.galrora.agent.weaving;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 
 import java.util.Map;
@@ -184,7 +185,13 @@ class AdviceTest {
     @Test
     void quartz() throws Exception {
         inJob(() -> {});
-        assertEquals(JOB, weaver.record());
+        // a job failing with an Error still ends its transaction; the next run starts its own
+        AssertionError error = new AssertionError("bad data");
+        assertSame(error, assertThrows(AssertionError.class, () -> inJob(() -> {
+            throw error;
+        })));
+        inJob(() -> {});
+        assertEquals(JOB + JOB.replace("\n", " !! java.lang.AssertionError: bad data\n") + JOB, weaver.record());
     }
 
     static class RedisConnection {

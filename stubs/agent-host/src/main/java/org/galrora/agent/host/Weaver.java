@@ -73,7 +73,7 @@ public final class Weaver {
             T result;
             try {
                 result = body.call();
-            } catch (Exception e) {
+            } catch (Throwable e) {
                 binding.throwable = e;
                 invoke(adviceClass, OnThrow.class, binding);
                 invoke(adviceClass, OnAfter.class, binding);
