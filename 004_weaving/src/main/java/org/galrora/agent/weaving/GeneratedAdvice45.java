@@ -34,15 +34,15 @@ public class GeneratedAdvice45 {
     // call.
     @OnBefore
     public static TraceEntry onBefore(OptionalThreadContext context,
-                                      @BindReceiver Object msg,
+                                      @BindReceiver Object receiver,
                                       @BindMethodName String methodName,
                                       @BindParameterArray Object[] args,
                                       @BindMethodMeta GeneratedMethodMeta45 meta) {
         // Starts a "Web" transaction; if one is already running, this call records a trace entry
         // instead of a new transaction.
         return context.startTransaction("Web",
-                Bytecode.getMessageText(meta.getTransactionNameTemplate(), msg, methodName, args),
-                Bytecode.createMessageSupplier(meta.getMessageTemplate(), msg, methodName, args),
+                Bytecode.getMessageText(meta.getTransactionNameTemplate(), receiver, methodName, args),
+                Bytecode.createMessageSupplier(meta.getMessageTemplate(), receiver, methodName, args),
                 timerName,
                 OptionalThreadContext.AlreadyInTransactionBehavior.CAPTURE_TRACE_ENTRY);
     }
